@@ -33,14 +33,14 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.miviza.danaviral.R;
 
-import a1.ToastUtil;
 import d1.DoneOkClickListener;
 import d1.DoneCloseClickListener;
-import d1.ReceivedOkClickListener;
-import d1.ReceivedCloseClickListener;
-import d1.SdkInitListener2;
 import d1.GiftButtonClickListener;
-import z1.ApiUrls;
+import api.ApiUrls;
+import listeners.CloseClickListener;
+import listeners.OkClickListener;
+import listeners.SdkInitListener;
+import toast.ToastUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -90,7 +90,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
 
         //Load ads
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(DailyGiftActivity.this, new SdkInitListener2(DailyGiftActivity.this));
+        AppLovinSdk.initializeSdk(DailyGiftActivity.this, new SdkInitListener(DailyGiftActivity.this));
         interstitialAd = new MaxInterstitialAd(getString(R.string.appLovin_interstitial_id), this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
@@ -122,7 +122,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("TAG", error.getMessage());
-        ToastUtil.makeText(getApplicationContext(), "Ad Failed To oLoad", Toast.LENGTH_SHORT, 2).show();
+        ToastUtil.make(getApplicationContext(), "Ad Failed To oLoad", Toast.LENGTH_SHORT, 2).show();
         retryCount++;
         // Exponential backoff, capped at 2^6 seconds
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
@@ -187,9 +187,9 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
             wmlp.width  = ViewGroup.LayoutParams.WRAP_CONTENT;
             wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            receivedGift.findViewById(R.id.bt_ok).setOnClickListener(new ReceivedOkClickListener(receivedGift));
+            receivedGift.findViewById(R.id.bt_ok).setOnClickListener(new OkClickListener(receivedGift));
             ImageButton closeButton = (ImageButton)receivedGift.findViewById(R.id.bt_close);
-            closeButton.setOnClickListener(new ReceivedCloseClickListener(receivedGift));
+            closeButton.setOnClickListener(new CloseClickListener(receivedGift));
             receivedGift.show();
             receivedGift.getWindow().setAttributes(wmlp);
         }

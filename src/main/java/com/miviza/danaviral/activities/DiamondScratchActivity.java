@@ -63,6 +63,8 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
     public boolean alreadyClaimedToday;
     public static final int ZERO = 0;
     public int prizePoints;
+    public int titleRes = R.string.toolbar_diamond_scratch, sectionRes = R.string.diamond_scratch;
+    public String scratchUrl = ApiUrls.diamondScratchUrl, dayPrefs = "diamondDay", leftKey = "diamondLeft";
 
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
@@ -86,7 +88,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TextView titleTextView = findViewById(R.id.toolbar_title);
-        titleTextView.setText(R.string.toolbar_diamond_scratch);
+        titleTextView.setText(titleRes);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(false);
@@ -160,7 +162,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                 params1.put("email", userEmail);
                 params1.put("password", userPassword);
                 params1.put("points", prizePoints);
-                params1.put("section", getString(R.string.diamond_scratch));
+                params1.put("section", getString(sectionRes));
 
                 HttpURLConnection con = (HttpURLConnection) url1.openConnection();
                 con.setReadTimeout(15000);
@@ -230,7 +232,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
 
             scratchesLeft = scratchesLeft - 1;
             prefs = getSharedPreferences("User", MODE_PRIVATE);
-            prefs.edit().putInt("diamondLeft", scratchesLeft).apply();
+            prefs.edit().putInt(leftKey, scratchesLeft).apply();
             scratchCountText.setText(getString(R.string.scratch_count_today) + " " + scratchesLeft);
         }
     }
@@ -246,7 +248,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
             String error;
             URL url1 = null;
             try {
-                url1 = new URL(ApiUrls.diamondScratchUrl);
+                url1 = new URL(scratchUrl);
                 JSONObject params1 = new JSONObject();
                 params1.put("email", userEmail);
                 Log.e("params", params1.toString());
@@ -311,7 +313,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                 int number2 = Integer.parseInt(codeArray[1]);
                 codeText.setText(CodeFormatter.format(getApplicationContext(), number1, number2));
                 dayKey = matcher2.group(1);
-                prefs = getSharedPreferences("diamondDay", MODE_PRIVATE);
+                prefs = getSharedPreferences(dayPrefs, MODE_PRIVATE);
                 alreadyClaimedToday = prefs.getBoolean(dayKey, false);
 
                 String scratch = matcher1.group(1);
@@ -321,12 +323,12 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                     editor.apply();
                     scratchesLeft = Integer.parseInt(scratch);
                     prefs = getSharedPreferences("User", MODE_PRIVATE);
-                    prefs.edit().putInt("diamondLeft", scratchesLeft).apply();
-                    scratchesLeft = prefs.getInt("diamondLeft", ZERO);
+                    prefs.edit().putInt(leftKey, scratchesLeft).apply();
+                    scratchesLeft = prefs.getInt(leftKey, ZERO);
                     scratchCountText.setText(getString(R.string.scratch_count_today) + " " + scratchesLeft);
                 } else {
                     prefs = getSharedPreferences("User", MODE_PRIVATE);
-                    scratchesLeft = prefs.getInt("diamondLeft", ZERO);
+                    scratchesLeft = prefs.getInt(leftKey, ZERO);
                     scratchCountText.setText(getString(R.string.scratch_count_today) + " " + scratchesLeft);
                 }
             }

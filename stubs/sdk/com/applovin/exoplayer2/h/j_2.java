@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's type com.applovin.exoplayer2.h.j_2.
+package com.applovin.exoplayer2.h;
+
+public final class j_2 {
+}
