@@ -70,6 +70,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
     public String giftKey;
     public boolean giftReceived;
     public ProgressDialog progressDialog;
+    public Dialog thankYou;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,8 +96,6 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        new FetchGiftTask().execute();
-
         giftButton = (Button)findViewById(R.id.Gift_Btn);
         giftText   = (TextView)findViewById(R.id.dailyGiftText);
         giftImage  = (ImageView)findViewById(R.id.imgView_gift);
@@ -105,6 +104,8 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         prefs          = getSharedPreferences("User", MODE_PRIVATE);
         userEmail      = prefs.getString("userEmail", "");
         userPassword   = prefs.getString("userPassword", "");
+
+        new FetchGiftTask().execute();
 
         //Action button
         giftButton.setOnClickListener(new GiftButtonClickListener(this, 5));
@@ -144,8 +145,8 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         interstitialAd.loadAd();
 
         if(!giftReceived){
-            //Call the thank you dialog and update the gift notification status
-            final Dialog thankYou = new Dialog(DailyGiftActivity.this, R.style.CustomDialog);
+            //Call the thank you dialog; the claim's answer updates the gift notification status
+            thankYou = new Dialog(DailyGiftActivity.this, R.style.CustomDialog);
             thankYou.requestWindowFeature(Window.FEATURE_NO_TITLE);
             thankYou.setContentView(R.layout.dialog_daily_gift_done);
             thankYou.setCancelable(true);
@@ -161,10 +162,6 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
             closeButton.setOnClickListener(new DoneCloseClickListener(DailyGiftActivity.this, thankYou));
             thankYou.show();
             thankYou.getWindow().setAttributes(wmlp);
-
-            SharedPreferences.Editor giftEditor = prefs.edit();
-            giftEditor.putBoolean(giftKey, true);
-            giftEditor.apply();
 
             //Call the async task (Claim Gift)
             progressDialog = new ProgressDialog(DailyGiftActivity.this);
@@ -265,7 +262,15 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         public final void onPostExecute(String res) {
             Pattern pMsg = Pattern.compile("M1(.*?)M2");
             Matcher mMsg = pMsg.matcher(res);
-            mMsg.find();
+            if(mMsg.find()){
+                giftReceived = true;
+                SharedPreferences.Editor giftEditor = prefs.edit();
+                giftEditor.putBoolean(giftKey, true);
+                giftEditor.apply();
+            }else{
+                thankYou.dismiss();
+                ToastUtil.make(getApplicationContext(), res, Toast.LENGTH_LONG, 2).show();
+            }
 
             if(res.contains("Sorry, your email or password is incorrect")){
                 startActivity(new Intent(DailyGiftActivity.this, LoginActivity.class));
@@ -341,6 +346,9 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
                 giftKey    = mKey.group(1);
                 giftPoints = Integer.parseInt(mPoints.group(1));
                 giftText.setText(getString(R.string.get_your_daily_gift) + ": " + mPoints.group(1) + " " + getString(R.string.points));
+            }else{
+                giftButton.setEnabled(false);
+                ToastUtil.make(getApplicationContext(), res, Toast.LENGTH_LONG, 2).show();
             }
 
             //Get gift availability from SharedPreferences

@@ -211,6 +211,11 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                 Intent i = new Intent(getApplicationContext(), LoginActivity.class);
                 startActivity(i);
                 finish();
+                return;
+            }
+            if (!Pattern.compile("M1(.*?)M2").matcher(response).find()) {
+                ToastUtil.make(getApplicationContext(), response, Toast.LENGTH_LONG, 2).show();
+                return;
             }
             Dialog dialog = new Dialog(DiamondScratchActivity.this, R.style.CustomDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

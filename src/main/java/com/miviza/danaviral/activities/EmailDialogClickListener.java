@@ -14,13 +14,12 @@ public final class EmailDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog closes before validation, so an empty entry only sets an error on the field
-        // and starts no request.
-        dialog.dismiss();
+        // An empty entry sets an error on the field, keeps the dialog open and starts no request.
         if (emailInput.getText().toString().isEmpty()) {
             emailInput.setError("Enter Your Email");
             return;
         }
+        dialog.dismiss();
         // The email is stored on the activity before SubmitEmailTask is started.
         walletActivity.email = "" + emailInput.getText().toString();
         walletActivity.new SubmitEmailTask().execute(new String[0]);

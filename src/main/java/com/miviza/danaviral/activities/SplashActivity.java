@@ -184,6 +184,7 @@ public class SplashActivity extends AppCompatActivity {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     safedkStartActivity(SplashActivity.this, intent);
+                    finish();
                 } else {
                     progressBar.setVisibility(View.GONE);
                     noConnectionLayout.setVisibility(View.VISIBLE);

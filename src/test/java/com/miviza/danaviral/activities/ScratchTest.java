@@ -1,6 +1,7 @@
 package com.miviza.danaviral.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +87,17 @@ public class ScratchTest extends AppTestBase {
         assertEquals("Scratch count today: 1", text(open(GoldScratchActivity.class), R.id.scratchCountTxt));
         assertEquals("Scratch count today: 3", text(open(ChestScratchActivity.class), R.id.scratchCountTxt));
         assertEquals("Scratch count today: 5", text(open(DiamondScratchActivity.class), R.id.scratchCountTxt));
+    }
+
+    @Test
+    public void wrongLoginOpensLoginWithoutCongratsOrCount() throws Exception {
+        signIn("Bad", 0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("User", 0).edit().putString("userPassword", "bad").commit();
+        DiamondScratchActivity a = open(DiamondScratchActivity.class);
+        a.interstitialAd.showAd();
+        idle();
+        assertTrue(a.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("Scratch count today: 5", text(a, R.id.scratchCountTxt));
     }
 }
