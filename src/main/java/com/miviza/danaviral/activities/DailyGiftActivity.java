@@ -33,9 +33,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.miviza.danaviral.R;
 
-import d1.DoneOkClickListener;
-import d1.DoneCloseClickListener;
-import d1.GiftButtonClickListener;
+import listeners.DoneOkClickListener;
+import listeners.DoneCloseClickListener;
+import listeners.GiftButtonClickListener;
 import api.ApiUrls;
 import listeners.CloseClickListener;
 import listeners.OkClickListener;

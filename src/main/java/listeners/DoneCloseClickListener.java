@@ -1,4 +1,4 @@
-package d1;
+package listeners;
 
 import android.app.Dialog;
 
