@@ -18,7 +18,7 @@ public final class ToggleAnimationClickListener implements View.OnClickListener 
         if (activity.backEnabled) {
             final View contentView = activity.mainContentCard;
             // A card 1080 px wide slides 540 px right as it shrinks to 90%.
-            final double width = (double) contentView.getWidth();
+            final double width = contentView.getWidth();
             activity.backEnabled = false;
             contentView.animate().scaleX(0.9f).scaleY(0.9f).translationX((float) (width / 2.0)).setDuration(300L).setListener(new RadiusAnimationStartListener(activity)).start();
         } else {

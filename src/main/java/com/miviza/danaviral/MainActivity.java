@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Set main toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         // hide home button
         ActionBar actionBar = getSupportActionBar();
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
         window2.setStatusBarColor(statusBarColor);
 
         // get main content view
-        mainContentCard = (CardView) findViewById(R.id.main_content);
-        LinearLayout navLayout = (LinearLayout) findViewById(R.id.nav_view);
-        menuButton = (ImageView) findViewById(R.id.img_menu_main);
+        mainContentCard = findViewById(R.id.main_content);
+        LinearLayout navLayout = findViewById(R.id.nav_view);
+        menuButton = findViewById(R.id.img_menu_main);
 
         // run once the layout is drawn
         mainContentCard.post(new RadiusResetRunnable(this));
@@ -115,32 +115,32 @@ public class MainActivity extends AppCompatActivity {
         menuButton.setOnClickListener(new ToggleAnimationClickListener(this));
 
         // menu items
-        userCoinsLayout = (RelativeLayout) findViewById(R.id.rl_user_coins);
+        userCoinsLayout = findViewById(R.id.rl_user_coins);
 
-        userRankLayout = (RelativeLayout) findViewById(R.id.rl_user_rank);
-        profileLayout = (LinearLayout) findViewById(R.id.lyt_myProfile);
-        walletLayout = (LinearLayout) findViewById(R.id.lyt_myWallet);
-        leaderboardLayout = (LinearLayout) findViewById(R.id.lyt_leaderboard);
-        coinsHistoryLayout = (LinearLayout) findViewById(R.id.lyt_coinsHistory);
-        contactLayout = (LinearLayout) findViewById(R.id.lyt_contact);
-        feedbackLayout = (LinearLayout) findViewById(R.id.lyt_feedback);
-        aboutLayout = (LinearLayout) findViewById(R.id.lyt_aboutApp);
-        rateLayout = (LinearLayout) findViewById(R.id.lyt_rateApp);
-        shareLayout = (LinearLayout) findViewById(R.id.lyt_shareApp);
-        privacyLayout = (LinearLayout) findViewById(R.id.lyt_privacy);
-        instructionsLayout = (LinearLayout) findViewById(R.id.lyt_instructions);
-        exitLayout = (LinearLayout) findViewById(R.id.lyt_exit);
+        userRankLayout = findViewById(R.id.rl_user_rank);
+        profileLayout = findViewById(R.id.lyt_myProfile);
+        walletLayout = findViewById(R.id.lyt_myWallet);
+        leaderboardLayout = findViewById(R.id.lyt_leaderboard);
+        coinsHistoryLayout = findViewById(R.id.lyt_coinsHistory);
+        contactLayout = findViewById(R.id.lyt_contact);
+        feedbackLayout = findViewById(R.id.lyt_feedback);
+        aboutLayout = findViewById(R.id.lyt_aboutApp);
+        rateLayout = findViewById(R.id.lyt_rateApp);
+        shareLayout = findViewById(R.id.lyt_shareApp);
+        privacyLayout = findViewById(R.id.lyt_privacy);
+        instructionsLayout = findViewById(R.id.lyt_instructions);
+        exitLayout = findViewById(R.id.lyt_exit);
 
-        coinText = (TextView) findViewById(R.id.txt_coin);
+        coinText = findViewById(R.id.txt_coin);
 
-        dailyGiftLayout = (LinearLayout) findViewById(R.id.DailyGift_Btn);
-        chestLayout = (LinearLayout) findViewById(R.id.Chest_Btn);
-        diamondLayout = (LinearLayout) findViewById(R.id.Diamond_Btn);
-        goldLayout = (LinearLayout) findViewById(R.id.Gold_Btn);
-        referralLayout = (LinearLayout) findViewById(R.id.Referral_Btn);
-        walletButtonLayout = (LinearLayout) findViewById(R.id.Wallet_Btn);
-        nameText = (TextView) findViewById(R.id.txtName);
-        rankText = (TextView) findViewById(R.id.txt_rank);
+        dailyGiftLayout = findViewById(R.id.DailyGift_Btn);
+        chestLayout = findViewById(R.id.Chest_Btn);
+        diamondLayout = findViewById(R.id.Diamond_Btn);
+        goldLayout = findViewById(R.id.Gold_Btn);
+        referralLayout = findViewById(R.id.Referral_Btn);
+        walletButtonLayout = findViewById(R.id.Wallet_Btn);
+        nameText = findViewById(R.id.txtName);
+        rankText = findViewById(R.id.txt_rank);
 
         // initialize AppLovin sdk
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );

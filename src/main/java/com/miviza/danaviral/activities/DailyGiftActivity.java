@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -82,7 +81,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         setContentView(R.layout.activity_daily_gift);
 
         //Initiate Custom Toolbar
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ((TextView)findViewById(R.id.toolbar_title)).setText(R.string.toolbar_dailyGift);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -96,9 +95,9 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        giftButton = (Button)findViewById(R.id.Gift_Btn);
-        giftText   = (TextView)findViewById(R.id.dailyGiftText);
-        giftImage  = (ImageView)findViewById(R.id.imgView_gift);
+        giftButton = findViewById(R.id.Gift_Btn);
+        giftText   = findViewById(R.id.dailyGiftText);
+        giftImage  = findViewById(R.id.imgView_gift);
 
         //Get information from SharedPreferences
         prefs          = getSharedPreferences("User", MODE_PRIVATE);
@@ -158,7 +157,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
             wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             thankYou.findViewById(R.id.bt_ok).setOnClickListener(new DoneOkClickListener(DailyGiftActivity.this, thankYou));
-            ImageButton closeButton = (ImageButton)thankYou.findViewById(R.id.bt_close);
+            ImageButton closeButton = thankYou.findViewById(R.id.bt_close);
             closeButton.setOnClickListener(new DoneCloseClickListener(DailyGiftActivity.this, thankYou));
             thankYou.show();
             thankYou.getWindow().setAttributes(wmlp);
@@ -185,7 +184,7 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
             wmlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             receivedGift.findViewById(R.id.bt_ok).setOnClickListener(new OkClickListener(receivedGift));
-            ImageButton closeButton = (ImageButton)receivedGift.findViewById(R.id.bt_close);
+            ImageButton closeButton = receivedGift.findViewById(R.id.bt_close);
             closeButton.setOnClickListener(new CloseClickListener(receivedGift));
             receivedGift.show();
             receivedGift.getWindow().setAttributes(wmlp);
