@@ -28,7 +28,6 @@ public final class CoinsHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coins_history, parent, false);
         return new CoinsHistoryAdapter.HistoryViewHolder(inflatedView);
     }

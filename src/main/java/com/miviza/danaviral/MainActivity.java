@@ -99,10 +99,9 @@ public class MainActivity extends AppCompatActivity {
 
         // change color of status bar
         int statusBarColor = this.getResources().getColor(R.color.colorPrimary);
-        Window window2 = this.getWindow();
-        window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window2.setStatusBarColor(statusBarColor);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(statusBarColor);
 
         // get main content view
         mainContentCard = findViewById(R.id.main_content);
@@ -276,11 +275,11 @@ public class MainActivity extends AppCompatActivity {
                     br.close();
                     result = sb.toString();
                 } else {
-                    result = new String("false : " + responseCode);
+                    result = "false : " + responseCode;
                 }
             }
             catch (Exception e) {
-                result = new String("Exception: " + e.getMessage());
+                result = "Exception: " + e.getMessage();
             }
             return result;
         }

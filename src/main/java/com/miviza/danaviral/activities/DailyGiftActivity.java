@@ -248,10 +248,10 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
                     in.close();
                     res = sb.toString();
                 } else {
-                    res = new String("false : " + responseCode);
+                    res = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                res = new String("Exception: " + e.getMessage());
+                res = "Exception: " + e.getMessage();
             }
 
             return res;
@@ -325,10 +325,10 @@ public class DailyGiftActivity extends AppCompatActivity implements MaxAdListene
                     in.close();
                     res = sb.toString();
                 } else {
-                    res = new String("false : " + responseCode);
+                    res = "false : " + responseCode;
                 }
             } catch (Exception e) {
-                res = new String("Exception: " + e.getMessage());
+                res = "Exception: " + e.getMessage();
             }
 
             return res;

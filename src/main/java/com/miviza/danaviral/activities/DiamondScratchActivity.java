@@ -154,17 +154,15 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
 
         @Override
         public Object doInBackground(Object[] params) {
-            String error;
-            URL url1 = null;
             try {
-                url1 = new URL(ApiUrls.addPointsUrl);
+                URL url = new URL(ApiUrls.addPointsUrl);
                 JSONObject params1 = new JSONObject();
                 params1.put("email", userEmail);
                 params1.put("password", userPassword);
                 params1.put("points", prizePoints);
                 params1.put("section", getString(sectionRes));
 
-                HttpURLConnection con = (HttpURLConnection) url1.openConnection();
+                HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setReadTimeout(15000);
                 con.setConnectTimeout(15000);
                 con.setRequestMethod("POST");
@@ -185,8 +183,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                             new InputStreamReader(con.getInputStream()));
 
                     response = new StringBuffer("");
-                    String line;
-                    line = in.readLine();
+                    String line = in.readLine();
                     if (line != null)
                         response.append(line);
 
@@ -194,13 +191,10 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                     return response.toString();
 
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
-                error = "Exception: " + e.getMessage();
-                String result;
-                result = new String(error);
-                return result;
+                return "Exception: " + e.getMessage();
             }
         }
 
@@ -250,15 +244,13 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
 
         @Override
         public Object doInBackground(Object[] params) {
-            String error;
-            URL url1 = null;
             try {
-                url1 = new URL(scratchUrl);
+                URL url = new URL(scratchUrl);
                 JSONObject params1 = new JSONObject();
                 params1.put("email", userEmail);
                 Log.e("params", params1.toString());
 
-                HttpURLConnection con = (HttpURLConnection) url1.openConnection();
+                HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setReadTimeout(15000);
                 con.setConnectTimeout(15000);
                 con.setRequestMethod("POST");
@@ -279,8 +271,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                             new InputStreamReader(con.getInputStream()));
 
                     response = new StringBuffer("");
-                    String line;
-                    line = in.readLine();
+                    String line = in.readLine();
                     if (line != null)
                         response.append(line);
 
@@ -288,13 +279,10 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                     return response.toString();
 
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
-                error = "Exception: " + e.getMessage();
-                String result;
-                result = new String(error);
-                return result;
+                return "Exception: " + e.getMessage();
             }
         }
 
@@ -353,8 +341,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
         Log.d("TAG", error.getMessage());
-        Toast toast = ToastUtil.make(getApplicationContext(), "Ad Failed To Load", Toast.LENGTH_SHORT,2);
-        toast.show();
+        ToastUtil.make(getApplicationContext(), "Ad Failed To Load", Toast.LENGTH_SHORT,2).show();
 
         retryAttempt++;
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );

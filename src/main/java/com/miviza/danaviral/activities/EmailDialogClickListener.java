@@ -21,7 +21,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
         }
         dialog.dismiss();
         // The email is stored on the activity before SubmitEmailTask is started.
-        walletActivity.email = "" + emailInput.getText().toString();
+        walletActivity.email = emailInput.getText().toString();
         walletActivity.new SubmitEmailTask().execute(new String[0]);
     }
 
