@@ -290,16 +290,16 @@ public class MainActivity extends AppCompatActivity {
 
             String result= (String) result2;
             // set up regular expressions
-            Pattern p1 = Pattern.compile("M1(.*?)M2");
-            Pattern p2 = Pattern.compile("N1(.*?)N2");
-            Pattern p3 = Pattern.compile("A1(.*?)A2");
-            Matcher m1 = p1.matcher(result);
-            Matcher m2 = p2.matcher(result);
-            Matcher m3 = p3.matcher(result);
-            if (m1.find() && m2.find() && m3.find()) {
-                coinText.setText(m1.group(1)); // get user coins
-                nameText.setText(getString(R.string.hello_user) + " " + m2.group(1)); // get username
-                rankText.setText(m3.group(1)); // get user rank
+            Pattern pCoins = Pattern.compile("M1(.*?)M2");
+            Pattern pName = Pattern.compile("N1(.*?)N2");
+            Pattern pRank = Pattern.compile("A1(.*?)A2");
+            Matcher mCoins = pCoins.matcher(result);
+            Matcher mName = pName.matcher(result);
+            Matcher mRank = pRank.matcher(result);
+            if (mCoins.find() && mName.find() && mRank.find()) {
+                coinText.setText(mCoins.group(1)); // get user coins
+                nameText.setText(getString(R.string.hello_user) + " " + mName.group(1)); // get username
+                rankText.setText(mRank.group(1)); // get user rank
             }
             if (result.contains("Sorry, your email or password is incorrect")) {
                 Toast.makeText(getApplicationContext(), "Sorry, your email or password is incorrect.", Toast.LENGTH_LONG).show();

@@ -156,11 +156,11 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
         public Object doInBackground(Object[] params) {
             try {
                 URL url = new URL(ApiUrls.addPointsUrl);
-                JSONObject params1 = new JSONObject();
-                params1.put("email", userEmail);
-                params1.put("password", userPassword);
-                params1.put("points", prizePoints);
-                params1.put("section", getString(sectionRes));
+                JSONObject postDataParams = new JSONObject();
+                postDataParams.put("email", userEmail);
+                postDataParams.put("password", userPassword);
+                postDataParams.put("points", prizePoints);
+                postDataParams.put("section", getString(sectionRes));
 
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setReadTimeout(15000);
@@ -170,7 +170,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                 con.setDoOutput(true);
                 OutputStream os = con.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(toQueryString(params1));
+                writer.write(toQueryString(postDataParams));
                 writer.flush();
                 writer.close();
 
@@ -246,9 +246,9 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
         public Object doInBackground(Object[] params) {
             try {
                 URL url = new URL(scratchUrl);
-                JSONObject params1 = new JSONObject();
-                params1.put("email", userEmail);
-                Log.e("params", params1.toString());
+                JSONObject postDataParams = new JSONObject();
+                postDataParams.put("email", userEmail);
+                Log.e("params", postDataParams.toString());
 
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setReadTimeout(15000);
@@ -258,7 +258,7 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
                 con.setDoOutput(true);
                 OutputStream os = con.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-                writer.write(toQueryString(params1));
+                writer.write(toQueryString(postDataParams));
                 writer.flush();
                 writer.close();
 
@@ -291,25 +291,25 @@ public class DiamondScratchActivity extends AppCompatActivity implements MaxAdLi
         public void onPostExecute(Object o) {
             String response = (String) o;
 
-            Pattern pattern = Pattern.compile("C1(.*?)C2");
-            Pattern pattern1 = Pattern.compile("Y1(.*?)Y2");
-            Pattern pattern2 = Pattern.compile("T1(.*?)T2");
-            Matcher matcher = pattern.matcher(response);
-            Matcher matcher1 = pattern1.matcher(response);
-            Matcher matcher2 = pattern2.matcher(response);
+            Pattern pRange = Pattern.compile("C1(.*?)C2");
+            Pattern pCount = Pattern.compile("Y1(.*?)Y2");
+            Pattern pDay = Pattern.compile("T1(.*?)T2");
+            Matcher mRange = pRange.matcher(response);
+            Matcher mCount = pCount.matcher(response);
+            Matcher mDay = pDay.matcher(response);
 
 
-            if (matcher.find() && matcher1.find() && matcher2.find()) {
-                String code = matcher.group(1);
+            if (mRange.find() && mCount.find() && mDay.find()) {
+                String code = mRange.group(1);
                 String[] codeArray = code.split("-");
-                int number1 = Integer.parseInt(codeArray[0]);
-                int number2 = Integer.parseInt(codeArray[1]);
-                codeText.setText(CodeFormatter.format(getApplicationContext(), number1, number2));
-                dayKey = matcher2.group(1);
+                int min = Integer.parseInt(codeArray[0]);
+                int max = Integer.parseInt(codeArray[1]);
+                codeText.setText(CodeFormatter.format(getApplicationContext(), min, max));
+                dayKey = mDay.group(1);
                 prefs = getSharedPreferences(dayPrefs, MODE_PRIVATE);
                 alreadyClaimedToday = prefs.getBoolean(dayKey, false);
 
-                String scratch = matcher1.group(1);
+                String scratch = mCount.group(1);
                 if (!alreadyClaimedToday) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean(dayKey, true);

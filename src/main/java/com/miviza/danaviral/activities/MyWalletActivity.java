@@ -65,9 +65,9 @@ public class MyWalletActivity extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(String result) {
-            Matcher m1 = Pattern.compile("M1(.*?)M2").matcher(result);
-            if (m1.find()) {
-                coinsText.setText(m1.group(1));
+            Matcher mCoins = Pattern.compile("M1(.*?)M2").matcher(result);
+            if (mCoins.find()) {
+                coinsText.setText(mCoins.group(1));
             }
             AppUtils.loginFailed(MyWalletActivity.this, result);
         }
@@ -82,8 +82,8 @@ public class MyWalletActivity extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(String result) {
-            Matcher m1 = Pattern.compile("M1(.*?)M2").matcher(result);
-            Toast.makeText(getApplicationContext(), m1.find() ? m1.group(1).trim() : result, Toast.LENGTH_LONG).show();
+            Matcher mMsg = Pattern.compile("M1(.*?)M2").matcher(result);
+            Toast.makeText(getApplicationContext(), mMsg.find() ? mMsg.group(1).trim() : result, Toast.LENGTH_LONG).show();
             new FetchCoinsTask().execute(new String[0]);
         }
     }

@@ -179,7 +179,7 @@ public class SplashActivity extends AppCompatActivity {
         noConnectionLayout.setOnClickListener(v -> {
             progressBar.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.GONE);
-            Runnable action1 = () -> {
+            Runnable recheck = () -> {
                 if (isNetworkAvailable(SplashActivity.this)) {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
                     noConnectionLayout.setVisibility(View.VISIBLE);
                 }
             };
-            new Handler().postDelayed(action1, 1000);
+            new Handler().postDelayed(recheck, 1000);
         });
     }
     /**
